@@ -321,6 +321,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                             reloadOnError();
                         } else {
                             initDrawer();
+                            adapter.notifyDataSetChanged();
                             dialog.dismiss();
                         }
                     }
