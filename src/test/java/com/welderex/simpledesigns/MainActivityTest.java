@@ -139,7 +139,15 @@ public class MainActivityTest {
         assertEquals("com.android.settings.wifi.WifiSettings",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         dialog();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        press(DialogInterface.BUTTON_NEUTRAL);
+        dialog();
 
+        TestApp.setOnline(true);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(TestApp.shown(main) instanceof HomeFragment);
+        TestApp.setOnline(false);
+        main.findViewById(R.id.toolbar_title).performClick();
         TestApp.setOnline(true);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList(TestApp.DRAWER),

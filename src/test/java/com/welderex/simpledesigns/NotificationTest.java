@@ -36,6 +36,7 @@ public class NotificationTest {
         assertTrue(TestApp.shown(main) instanceof HomeContentFragment);
         assertEquals("Stair and balcony railings in steel and brass.",
                 ((TextView) main.findViewById(R.id.homeContentText)).getText().toString());
+        assertTrue(TestApp.shown(TestApp.launch()) instanceof HomeFragment);
     }
 
     @Test

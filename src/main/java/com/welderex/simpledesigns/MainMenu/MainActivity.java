@@ -1,6 +1,7 @@
 package com.welderex.simpledesigns.MainMenu;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -84,6 +85,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     }
                 }).init();
 
+        Consts.NOT_MODE = false;
         // An empty string means no saved notification. A stored value that is not a JSON object
         // lands in the catch, and the normal start continues.
         if (!prefs.getString("notcontent", "").equals("")) {
@@ -98,7 +100,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     Consts.NOT_MODE = true;
 
                     // Also acts as the gate for onFragmentInteraction.
-                    prefs.edit().putString("homecontent", notcontent).apply();
+                    prefs.edit().putString("homecontent", notcontent).remove("notcontent").apply();
 
                     Log.i("notcont", String.valueOf(notcontent));
 
@@ -198,8 +200,8 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
         });
 
         // Skipped when a notification has already opened HomeContentFragment above, so that
-        // fragment is not replaced straight away.
-        if (!Consts.NOT_MODE) {
+        // fragment is not replaced straight away, and when offline, where the dialog above stands.
+        if (!Consts.NOT_MODE && general.isNetworkAvailable()) {
             initOnOpen();
         }
 
@@ -292,6 +294,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
     }
 
     private void initOnOpen() {
+        Consts.NOT_MODE = false;
 
         // HomeFragment replaces the content without a back stack entry, unlike the notification
         // path.
@@ -306,7 +309,8 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
     }
 
     private void reloadOnError() {
-        // OK rechecks the network and reopens this dialog while still offline. Settings opens
+        // OK rechecks the network and reopens this dialog while still offline. Online, it reloads
+        // the drawer and Home, unless a notification opened the start screen. Settings opens
         // Wi-Fi settings and reopens the dialog for when the user returns. Cancel finishes the
         // activity.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -320,9 +324,13 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                             Log.i("Connection error", "No network connection available.");
                             reloadOnError();
                         } else {
+                            menuDrawer.clear();
                             initDrawer();
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
+                            if (!Consts.NOT_MODE) {
+                                initOnOpen();
+                            }
                         }
                     }
                 })
@@ -337,7 +345,11 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                         ComponentName cn=new ComponentName("com.android.settings","com.android.settings.wifi.WifiSettings");
                         intent.setComponent(cn);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException | SecurityException e) {
+                            e.printStackTrace();
+                        }
 
                         reloadOnError();
                     }

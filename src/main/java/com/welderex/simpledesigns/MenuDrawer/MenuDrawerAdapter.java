@@ -21,11 +21,7 @@ public class MenuDrawerAdapter extends RecyclerView.Adapter<MenuDrawerAdapter.my
     SharedPreferences prefs;
     DrawerLayout drawlayout;
     Typeface typeface;
-    /**
-     * Static, so the listener set through any instance of this adapter is the one every instance
-     * calls.
-     */
-    private static OnMenuItemClickListener menuItemListener;
+    private OnMenuItemClickListener menuItemListener;
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener itemListener) {
         this.menuItemListener = itemListener;

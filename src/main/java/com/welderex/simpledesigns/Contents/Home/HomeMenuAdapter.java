@@ -23,11 +23,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.myview
     private Context context;
     private List<HomeMenuList> menulist;
     SharedPreferences prefs;
-    /**
-     * Static, so one listener is shared by every HomeMenuAdapter instance. The last setter call
-     * wins for all of them.
-     */
-    private static OnMenuItemClickListener menuItemListener;
+    private OnMenuItemClickListener menuItemListener;
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.menuItemListener = listener;

@@ -23,11 +23,7 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.myviewhold
     private Context context;
     private List<SocialList> socialLists;
     SharedPreferences prefs;
-    /**
-     * Static, so one listener is shared by every SocialAdapter instance. It is separate from the
-     * HomeMenuAdapter listener.
-     */
-    private static OnMenuItemClickListener menuItemListener;
+    private OnMenuItemClickListener menuItemListener;
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.menuItemListener = listener;
