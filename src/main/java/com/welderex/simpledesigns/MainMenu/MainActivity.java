@@ -104,8 +104,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
 
                     Log.i("notcont", String.valueOf(notcontent));
 
-                    new HomeContentFragment();
-
                     Fragment targetFragment = HomeContentFragment.newInstance();
                     getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
                 }
@@ -149,7 +147,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     // prefs.
                     drawlayout.closeDrawer(Gravity.LEFT);
 
-                    new HomeFragment();
                     Fragment targetFragment = HomeFragment.newInstance();
                     getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
 
@@ -159,7 +156,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     // swap is committed.
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
-                    new AffiliationFragment();
                     Fragment targetFragment = AffiliationFragment.newInstance();
                     getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
 
@@ -167,7 +163,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
-                    new WorkExFragment();
                     Fragment targetFragment = WorkExFragment.newInstance();
                     getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
 
@@ -175,7 +170,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
-                    new SocialFragment();
                     Fragment targetFragment = SocialFragment.newInstance();
                     getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
 
@@ -183,7 +177,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
-                    new ContactFragment();
                     Fragment targetFragment = ContactFragment.newInstance();
                     getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
 
@@ -191,7 +184,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
-                    new AboutFragment();
                     Fragment targetFragment = AboutFragment.newInstance();
                     getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
 
@@ -302,7 +294,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
             Log.i("No net", "No network connection available");
             reloadOnError();
         } else {
-            new HomeFragment();
             Fragment targetFragment = HomeFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
         }
@@ -385,7 +376,6 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
         // pref, which the notification path sets.
         if (!prefs.getString("homecontent", "").equals("")) {
             drawlayout.closeDrawer(Gravity.LEFT);
-            new HomeContentFragment();
             Fragment targetFragment = HomeContentFragment.newInstance();
 
             getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
