@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.support.multidex.MultiDex;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -105,7 +106,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     Log.i("notcont", String.valueOf(notcontent));
 
                     Fragment targetFragment = HomeContentFragment.newInstance();
-                    getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+                    getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
                 }
 
             } catch (JSONException e) {
@@ -148,7 +149,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     drawlayout.closeDrawer(Gravity.LEFT);
 
                     Fragment targetFragment = HomeFragment.newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
                 } else if (item.equals("Affiliation")) {
                     drawlayout.closeDrawer(Gravity.LEFT);
@@ -157,35 +158,35 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
                     Fragment targetFragment = AffiliationFragment.newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
                 } else if (item.equals("Work Experience")) {
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
                     Fragment targetFragment = WorkExFragment.newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
                 } else if (item.equals("Social Media")) {
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
                     Fragment targetFragment = SocialFragment.newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
                 } else if (item.equals("Contact")) {
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
                     Fragment targetFragment = ContactFragment.newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
                 } else if (item.equals("About")) {
                     drawlayout.closeDrawer(Gravity.LEFT);
                     prefs.edit().putString("content", menuDrawer.get(position).getContent()).apply();
 
                     Fragment targetFragment = AboutFragment.newInstance();
-                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
                 }
             }
@@ -295,7 +296,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
             reloadOnError();
         } else {
             Fragment targetFragment = HomeFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
         }
     }
 
@@ -378,7 +379,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
             drawlayout.closeDrawer(Gravity.LEFT);
             Fragment targetFragment = HomeContentFragment.newInstance();
 
-            getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(4099).commit();
+            getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_frame, targetFragment, "F1").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
         }
     }
 
