@@ -56,7 +56,7 @@ public class MainActivityTest {
     @Test
     public void menuButtonOpensAndClosesTheDrawer() {
         MainActivity main = TestApp.launch();
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
 
         main.findViewById(R.id.toolbar_menu).performClick();
         settle(drawer);

@@ -58,7 +58,7 @@ public final class TestApp {
 
     public static RecyclerView list(FragmentActivity activity, int id) {
         idle(0);
-        return (RecyclerView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** Taps the drawer row at the position and returns the screen it opened. */

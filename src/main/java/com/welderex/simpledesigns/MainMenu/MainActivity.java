@@ -126,8 +126,8 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
         // The adapter wraps the menuDrawer list itself, so the entries initDrawer adds go into the
         // list it displays.
         adapter = new MenuDrawerAdapter(this, menuDrawer);
-        drawlayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        recyclerViewDraw = (RecyclerView) findViewById(R.id.drawRecyclerView);
+        drawlayout = findViewById(R.id.drawer_layout);
+        recyclerViewDraw = findViewById(R.id.drawRecyclerView);
         recyclerViewDraw.setHasFixedSize(true);
         layoutManagerDraw = new LinearLayoutManager(this);
         recyclerViewDraw.setLayoutManager(layoutManagerDraw);
@@ -199,7 +199,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
         }
 
 
-        ImageView imgDrawer = (ImageView) findViewById(R.id.toolbar_menu);
+        ImageView imgDrawer = findViewById(R.id.toolbar_menu);
         imgDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
             }
         });
 
-        ImageView fbImg = (ImageView) findViewById(R.id.toolbar_facebook);
+        ImageView fbImg = findViewById(R.id.toolbar_facebook);
         fbImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
             }
         });
 
-        ImageView logoimg = (ImageView) findViewById(R.id.toolbar_title);
+        ImageView logoimg = findViewById(R.id.toolbar_title);
         logoimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,10 +69,10 @@ public class MenuDrawerAdapter extends RecyclerView.Adapter<MenuDrawerAdapter.my
 
         public myviewholder(View item) {
             super(item);
-            drawlayout = (DrawerLayout) item.findViewById(R.id.drawer_layout);
-            container = (RelativeLayout)item.findViewById(R.id.containerd);
-            prefs = context.getSharedPreferences("MyPrefs", context.MODE_PRIVATE);
-            nameViewDraw = (TextView)item.findViewById(R.id.navDrawerTextView);
+            drawlayout = item.findViewById(R.id.drawer_layout);
+            container = item.findViewById(R.id.containerd);
+            prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+            nameViewDraw = item.findViewById(R.id.navDrawerTextView);
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

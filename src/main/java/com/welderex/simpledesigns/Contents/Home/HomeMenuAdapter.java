@@ -61,8 +61,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.myview
         public myviewholder(View itemV) {
             super(itemV);
             prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            container = (RelativeLayout) itemV.findViewById(R.id.container);
-            imageViewMenu = (ImageView) itemV.findViewById(R.id.imgViewMainImages);
+            container = itemV.findViewById(R.id.container);
+            imageViewMenu = itemV.findViewById(R.id.imgViewMainImages);
 
             //clicked item
             container.setOnClickListener(new View.OnClickListener() {

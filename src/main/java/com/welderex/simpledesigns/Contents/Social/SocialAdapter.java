@@ -71,11 +71,11 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.myviewhold
         public myviewholder(View itemV) {
             super(itemV);
             prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            container = (RelativeLayout) itemV.findViewById(R.id.containerSocial);
-            txtSocialName = (TextView) itemV.findViewById(R.id.socialMediaText);
-            socialmediaimage = (ImageView) itemV.findViewById(R.id.socialMediaImage);
-            imageshape = (ImageView) itemV.findViewById(R.id.imageSocialArrow);
-            backSocial = (RelativeLayout)itemV.findViewById(R.id.BackgroundSocial);
+            container = itemV.findViewById(R.id.containerSocial);
+            txtSocialName = itemV.findViewById(R.id.socialMediaText);
+            socialmediaimage = itemV.findViewById(R.id.socialMediaImage);
+            imageshape = itemV.findViewById(R.id.imageSocialArrow);
+            backSocial = itemV.findViewById(R.id.BackgroundSocial);
 
             //clicked item
             container.setOnClickListener(new View.OnClickListener() {

@@ -55,8 +55,8 @@ public class WorkExAdapter extends RecyclerView.Adapter<WorkExAdapter.myviewhold
         public myviewholder(View itemView) {
             super(itemView);
             prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            container = (RelativeLayout) itemView.findViewById(R.id.containerWorkEx);
-            imageViewWorkEx = (ImageView) itemView.findViewById(R.id.imgViewWorkEx);
+            container = itemView.findViewById(R.id.containerWorkEx);
+            imageViewWorkEx = itemView.findViewById(R.id.imgViewWorkEx);
         }
     }
 
