@@ -268,8 +268,8 @@ public class MainActivity extends FragmentActivity implements HomeFragment.OnFra
      */
     private void initDrawer() {
         try {
-            String response2 = prefs.getString("menudrawer", "");
-            JSONObject itemJSONObject = new JSONObject(response2);
+            String menuDrawerJson = prefs.getString("menudrawer", "");
+            JSONObject itemJSONObject = new JSONObject(menuDrawerJson);
             JSONArray drawerArrayMasters = itemJSONObject.getJSONArray("draw_menu");
 
             if (drawerArrayMasters.length() >= 1) {

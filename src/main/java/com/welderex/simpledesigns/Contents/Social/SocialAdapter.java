@@ -46,12 +46,12 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.myviewhold
         Picasso.with(context).load(socialLists.get(position).getImagelogo()).into(holder.socialmediaimage);
         Picasso.with(context).load(socialLists.get(position).getImageShape()).into(holder.imageshape);
         //color
-        String string = socialLists.get(position).getColor();
+        String color = socialLists.get(position).getColor();
         // The color must be decimal "r,g,b". For example, "59,89,152" gives Color.rgb(59, 89,
         // 152). Fewer than three parts throws ArrayIndexOutOfBoundsException while binding. Spaces
         // or non-digits throw NumberFormatException. Each part should stay within 0 to 255,
         // because Color.rgb shifts the values without clamping.
-        String[] ColorArray = string.split(",");
+        String[] ColorArray = color.split(",");
         holder.backSocial.setBackgroundColor(Color.rgb(Integer.parseInt(ColorArray[0]), Integer.parseInt(ColorArray[1]), Integer.parseInt(ColorArray[2])));
     }
 
